@@ -1,0 +1,7 @@
+package system.sql;
+
+public abstract class AbstractCondition extends SqlElement {
+
+	public abstract String toSql();
+
+}

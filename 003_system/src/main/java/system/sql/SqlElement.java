@@ -1,0 +1,7 @@
+package system.sql;
+
+public abstract class SqlElement {
+
+	public abstract boolean isEmpty();
+
+}
