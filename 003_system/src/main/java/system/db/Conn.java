@@ -4,6 +4,7 @@ import java.math.BigDecimal;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -89,6 +90,31 @@ public class Conn {
 
 			if (st != null) {
 				st.addError(new StatusItem("CON01", "error on executing query", sql, e));
+			}
+			return false;
+		}
+	}
+
+	/**
+	 * query with its values bound to the parameters (?) in the given order;
+	 * use result data with resXXX methods
+	 *
+	 * @return ok
+	 */
+	public boolean execPrepared(String sql, Object... params) {
+		try {
+			PreparedStatement stmt = connection.prepareStatement(sql);
+			for (int i = 0; i < params.length; i++) {
+				stmt.setObject(i + 1, params[i] instanceof UUID ? params[i].toString() : params[i]);
+			}
+			resultSet = stmt.executeQuery();
+			return true;
+		}
+		catch (SQLException e) {
+			Log.get().log(Level.SEVERE, e.toString());
+
+			if (st != null) {
+				st.addError(new StatusItem("CON03", "error on executing query", sql, e));
 			}
 			return false;
 		}

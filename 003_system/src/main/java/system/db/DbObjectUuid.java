@@ -99,8 +99,8 @@ public abstract class DbObjectUuid extends DbObject {
 	 */
 	abstract protected void getValues(Conn con, Status st);
 
-	protected static <U> U load(Class<? extends DbConf> dbConf, String sql, Class<? extends DbObjectUuid> cla, Status st) {
-		ArrayList<DbObjectUuid> list = loadList(dbConf, sql, cla, st);
+	protected static <U> U load(Class<? extends DbConf> dbConf, String sql, Class<? extends DbObjectUuid> cla, Status st, Object... params) {
+		ArrayList<DbObjectUuid> list = loadList(dbConf, sql, cla, st, params);
 		// Returns the first loaded object, or null on no connection or no rows.
 		if (TList.isSet(list)) {
 			return (U)list.get(0);
@@ -116,15 +116,16 @@ public abstract class DbObjectUuid extends DbObject {
 	 * 
 	 * @param sql to fill object fields
 	 * @param cla implementing object
+	 * @param params values of the parameters (?) in sql
 	 * @return List of loaded objects
 	 */
-	protected static ArrayList loadList(Class <? extends DbConf> dbConf, String sql, Class <? extends DbObjectUuid> cla, Status st) {
+	protected static ArrayList loadList(Class <? extends DbConf> dbConf, String sql, Class <? extends DbObjectUuid> cla, Status st, Object... params) {
 		Conn con = Dbcp.getCon(dbConf, st);
 		if (con == null) {
 			Log.get().log(Level.SEVERE, "no DB-connection {0}", dbConf);
 			return null;
 		}
-		con.exec(sql, st);
+		con.execPrepared(sql, params);
 
 		ArrayList list = new ArrayList();
 		while (con.next()) {

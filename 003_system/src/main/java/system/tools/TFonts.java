@@ -1,6 +1,6 @@
 package system.tools;
 
-import java.net.URL;
+import java.io.InputStream;
 import java.util.HashMap;
 
 import javafx.scene.text.Font;
@@ -50,13 +50,13 @@ public class TFonts {
 			Font font = fontMap.get(fontSize);
 			if (font == null) {
 				String path = tFont.getPath();
-				URL url = TFonts.class.getResource(path);
-				if (url == null) {
+				InputStream in = TFonts.class.getResourceAsStream(path);
+				if (in == null) {
 					System.err.println("Font resource can't be loaded " + path);
 					return null;
 				} else {
 					// loadFont reads the resource again for each new size.
-					font = Font.loadFont(url.toExternalForm(), fontSize.get());
+					font = Font.loadFont(in, fontSize.get());
 					if (font == null) {
 						System.err.println("Font not found: " + path);
 					}

@@ -1,8 +1,5 @@
 package system.tools;
 
-import com.sun.javafx.scene.control.behavior.TextAreaBehavior;
-import com.sun.javafx.scene.control.skin.TextAreaSkin;
-
 import javafx.scene.Node;
 import javafx.scene.Parent;
 import javafx.scene.control.Control;
@@ -28,21 +25,13 @@ public class TFx {
 		for (final TextArea textArea : textAreas) {
 			textArea.addEventFilter(KeyEvent.KEY_PRESSED, event -> {
 				if (event.getCode() == KeyCode.TAB) {
-					// Relies on the com.sun internal skin and behavior classes; the cast throws if
-					// the skin is another type.
-					TextAreaSkin skin = (TextAreaSkin) textArea.getSkin();
-					if (skin.getBehavior() instanceof TextAreaBehavior) {
-						TextAreaBehavior behavior = (TextAreaBehavior) skin.getBehavior();
-						// Ctrl+Tab still inserts a tab; plain Tab moves focus to the next control.
-						if (event.isControlDown()) {
-							behavior.callAction("InsertTab");
-						} else {
-							behavior.callAction("TraverseNext");
-						}
-						// Consumed only when the behavior matched, otherwise the default Tab
-						// handling runs.
-						event.consume();
+					// Ctrl+Tab still inserts a tab; plain Tab moves focus to the next control.
+					if (event.isControlDown()) {
+						textArea.replaceSelection("\t");
+					} else {
+						textArea.getParent().fireEvent(new KeyEvent(KeyEvent.KEY_PRESSED, "", "", KeyCode.TAB, event.isShiftDown(), false, false, false));
 					}
+					event.consume();
 				}
 			});
 		}

@@ -50,7 +50,7 @@ public class TZip {
 		}
 
 		try {
-			fileSystem = FileSystems.newFileSystem(zipFile, null);
+			fileSystem = FileSystems.newFileSystem(zipFile, (ClassLoader) null);
 			return true;
 		} catch (IOException e) {
 			fileSystem = null;

@@ -18,7 +18,7 @@ import system.tools.TSize;
  */
 public abstract class BaseStage<T> extends Stage {
 
-  protected enum StageSize {
+  public enum StageSize {
     maximized(-1, -1),
     w1360_h720(1360, 720),
     w800_h600(800, 600),
