@@ -23,13 +23,18 @@ public class TFx {
 
 	public static void setTabToCycle(TextArea... textAreas) {
 		for (final TextArea textArea : textAreas) {
+			// true while the Ctrl+Tab below is handled by the TextArea itself
+			final boolean[] traversing = { false };
 			textArea.addEventFilter(KeyEvent.KEY_PRESSED, event -> {
-				if (event.getCode() == KeyCode.TAB) {
-					// Ctrl+Tab still inserts a tab; plain Tab moves focus to the next control.
+				if (event.getCode() == KeyCode.TAB && !traversing[0]) {
+					// Ctrl+Tab still inserts a tab; plain Tab moves focus to the next control,
+					// which the TextArea itself does on Ctrl+Tab.
 					if (event.isControlDown()) {
 						textArea.replaceSelection("\t");
 					} else {
-						textArea.getParent().fireEvent(new KeyEvent(KeyEvent.KEY_PRESSED, "", "", KeyCode.TAB, event.isShiftDown(), false, false, false));
+						traversing[0] = true;
+						textArea.fireEvent(new KeyEvent(KeyEvent.KEY_PRESSED, "", "", KeyCode.TAB, event.isShiftDown(), true, false, false));
+						traversing[0] = false;
 					}
 					event.consume();
 				}
