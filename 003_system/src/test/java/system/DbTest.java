@@ -26,7 +26,7 @@ class DbTest {
 		@Override protected String getTableName() { return "properties"; }
 		@Override protected void addValues() { add("prop_name", name); add("prop_value", value); }
 		@Override protected void getValues(Conn con) { name = con.resString("prop_name"); value = con.resString("prop_value"); }
-		static PropRow load(int id, Status st) { return load(TestDbConf.class, "SELECT * FROM properties WHERE id=" + id, PropRow.class, st); }
+		static PropRow load(int id, Status st) { return load(TestDbConf.class, "SELECT * FROM properties WHERE id=?", PropRow.class, st, id); }
 	}
 
 	public static class TestText extends Property<String> {

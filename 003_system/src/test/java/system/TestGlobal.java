@@ -6,7 +6,7 @@ import system.db.DbConf;
 import system.db.DbConfXml;
 import system.global.Global;
 
-/** Global of the tests: the repository's conf.xml, folders in the temp folder. */
+/** Global of the tests: conf.xml of the working directory (the repository's root), folders in the temp folder. */
 public class TestGlobal extends Global {
 
 	public static class TestDbConf extends DbConfXml {
@@ -19,7 +19,6 @@ public class TestGlobal extends Global {
 		Global.init(new TestGlobal());
 	}
 
-	@Override public Path getConfFile() { return getWorkingDir().getParent().resolve("conf.xml"); }
 	@Override public String getVersion() { return "test"; }
 	@Override public boolean isDebug() { return true; }
 	@Override public Path getLogFilePath() { return getTempPath("test.log"); }

@@ -143,8 +143,8 @@ public abstract class DbObjectId extends DbObject {
 	 */
 	abstract protected void getValues(Conn con);
 
-	protected static <U> U load(Class<? extends DbConf> dbConf, String sql, Class<? extends DbObjectId> cla, Status st) {
-		ArrayList<DbObjectId> list = loadList(dbConf, sql, cla, st);
+	protected static <U> U load(Class<? extends DbConf> dbConf, String sql, Class<? extends DbObjectId> cla, Status st, Object... params) {
+		ArrayList<DbObjectId> list = loadList(dbConf, sql, cla, st, params);
 		if (list == null || list.isEmpty()) {
 			return null;
 		}
@@ -153,8 +153,10 @@ public abstract class DbObjectId extends DbObject {
 
 	/**
 	 * uses getValues(con) to fill fields
+	 *
+	 * @param params values of the parameters (?) in sql
 	 */
-	protected static ArrayList loadList(Class <? extends DbConf> dbConf, String sql, Class <? extends DbObjectId> cla, Status st) {
+	protected static ArrayList loadList(Class <? extends DbConf> dbConf, String sql, Class <? extends DbObjectId> cla, Status st, Object... params) {
 		Conn con = Dbcp.getCon(dbConf, st);
 		if (con == null) {
 			Log.get().log(Level.SEVERE, "no DB-connection {0}", dbConf);
@@ -162,7 +164,7 @@ public abstract class DbObjectId extends DbObject {
 		}
 		// The result of exec is not checked; on failure next() walks the previous result set or
 		// returns false.
-		con.exec(sql, st);
+		con.execPrepared(sql, params);
 
 		ArrayList list = new ArrayList();
 		while (con.next()) {

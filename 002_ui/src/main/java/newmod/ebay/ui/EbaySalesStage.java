@@ -57,6 +57,7 @@ public final class EbaySalesStage extends EditStage {
         "abgeschlossene ausblenden"
     );
     private XTable table;
+    private XButton btnLoadData;
     
     public EbaySalesStage () {
         super();
@@ -70,7 +71,7 @@ public final class EbaySalesStage extends EditStage {
     @Override
     protected void onInitToolBar (Object dataObject, ToolBar toolBar) {
         setCloseToolBar();
-        XButton btnLoadData = new XButton(
+        btnLoadData = new XButton(
             TIcons.download, "Daten von ebay abrufen"
         );
         btnLoadData.setTooltip(new Tooltip(
@@ -263,6 +264,8 @@ public final class EbaySalesStage extends EditStage {
         );
         MenuBar menuBar = new MenuBar(menuFetch, menuAutomate);
         getToolBar().getItems().add(menuBar);
+
+        itNew.setOnAction(event -> btnLoadData.fire());
 
         itGetSaleBySID.setOnAction((ActionEvent event) -> {
             Status st = new Status();
