@@ -66,7 +66,8 @@ public class XTableFkt
      */
     public static boolean updateData(XTable xTable, boolean keepSelection, Status st)
     {
-        ArrayList<UUID> selected = xTable.getSelectedUuidList();
+        // only uuid keys can be selected again; id keys are not read as UUID
+        ArrayList<UUID> selected = keepSelection ? xTable.getSelectedUuidList() : null;
         TableView tableView = xTable.getTableView();
         ArrayList<TableColumn> columns = new ArrayList<>();
         for (int i = 0; i < xTable.tableColumnList.size(); i++)
