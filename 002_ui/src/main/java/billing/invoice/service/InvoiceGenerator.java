@@ -73,9 +73,7 @@ public final class InvoiceGenerator {
      * @return true if the invoice was made
      */
     public static boolean generate(UUID saleUuid, Status status) {
-        Status st = new Status();
-        EbaySale sale = EbaySale.load(saleUuid, st);
-        status.addStatus(st);
+        EbaySale sale = EbaySale.load(saleUuid, status);
         if (sale == null) {
             status.addError(new StatusItem("Verkauf konnte nicht geladen werden", saleUuid));
             return false;
@@ -85,25 +83,29 @@ public final class InvoiceGenerator {
             status.addInfo(new StatusItem("Rechnung ist bereits vorhanden: Nr. " + (existing == null ? "?" : existing.nr), "Order-ID " + sale.orderId));
             return false;
         }
-        String empfaenger = TString.trim(TString.concat(sale.buyerFirstName, " ", sale.buyerName, null));
         if (TString.isEmpty(sale.buyerName) || sale.total == null) {
             status.addError(new StatusItem(TString.isEmpty(sale.buyerName) ? "Name des Käufers fehlt" : "Gesamtpreis fehlt", "Order-ID " + sale.orderId));
             return false;
         }
+        String empfaenger = TString.concat(sale.buyerFirstName, " ", sale.buyerName, null);
 
+        // errors of this invoice alone, since the caller's status collects those of all sales
+        Status st = new Status();
         Invoice invoice = new Invoice();
         invoice.nr = nextNumber(st);
         invoice.empfaenger = empfaenger;
         invoice.datum = LocalDate.now();
         invoice.betrag = sale.total;
-        if (st.hasErrors() || !invoice.save(EbaySaleMeta.INSTANCE, st)) {
-            status.addStatus(st);
-            return false;
+        boolean ok = st.hasNoErrors() && invoice.save(EbaySaleMeta.INSTANCE, st);
+        if (ok) {
+            sale.idRechnung = invoice.id;
+            ok = sale.save(EbaySaleMeta.INSTANCE, st);
+            if (!ok) {
+                invoice.delete(EbaySaleMeta.INSTANCE, st);
+            }
         }
-        sale.idRechnung = invoice.id;
-        if (!sale.save(EbaySaleMeta.INSTANCE, st)) {
-            invoice.delete(EbaySaleMeta.INSTANCE, st);
-            status.addStatus(st);
+        status.addStatus(st);
+        if (!ok) {
             return false;
         }
         status.addInfo(new StatusItem("Rechnung Nr. " + invoice.nr + " erstellt für " + empfaenger, "Order-ID " + sale.orderId));
