@@ -76,6 +76,8 @@ class CheckTest {
 	@Test
 	void exampleOfTheValidationClassHoldsItsPayment() {
 		String xml = TXmlValidation.start();
+		// with seconds also at second :00, as pain.008 wants the ISODateTime
+		assertTrue(xml.matches("(?s).*<CreDtTm>\\d{4}-\\d\\d-\\d\\dT\\d\\d:\\d\\d:\\d\\d</CreDtTm>.*"), xml);
 		assertTrue(xml.contains("<MndtId>Mandatsref 998</MndtId>"));
 		assertTrue(xml.contains("<InstdAmt Ccy=\"EUR\">19.95</InstdAmt>"));
 	}

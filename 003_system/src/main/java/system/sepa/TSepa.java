@@ -98,7 +98,7 @@ public class TSepa {
 			w.writeStartElement("CstmrDrctDbtInitn");
 			w.writeStartElement("GrpHdr");
 			text(w, "MsgId", nachrichtenId);
-			text(w, "CreDtTm", now.toString());
+			text(w, "CreDtTm", now.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
 			text(w, "NbOfTxs", String.valueOf(zahlungen.size()));
 			text(w, "CtrlSum", summe(zahlungen).toPlainString());
 			w.writeStartElement("InitgPty");

@@ -27,13 +27,14 @@ public class TFx {
 			final boolean[] traversing = { false };
 			textArea.addEventFilter(KeyEvent.KEY_PRESSED, event -> {
 				if (event.getCode() == KeyCode.TAB && !traversing[0]) {
-					// Ctrl+Tab still inserts a tab; plain Tab moves focus to the next control,
-					// which the TextArea itself does on Ctrl+Tab.
+					// Ctrl+Tab still inserts a tab where the area is editable; Tab, with or without
+					// Shift, moves focus to the next control, which the TextArea itself does on Ctrl+Tab.
 					if (event.isControlDown()) {
-						textArea.replaceSelection("\t");
+						if (textArea.isEditable())
+							textArea.replaceSelection("\t");
 					} else {
 						traversing[0] = true;
-						textArea.fireEvent(new KeyEvent(KeyEvent.KEY_PRESSED, "", "", KeyCode.TAB, event.isShiftDown(), true, false, false));
+						textArea.fireEvent(new KeyEvent(KeyEvent.KEY_PRESSED, "", "", KeyCode.TAB, false, true, false, false));
 						traversing[0] = false;
 					}
 					event.consume();

@@ -10,14 +10,22 @@ import java.util.function.Supplier;
 
 import javafx.application.Platform;
 import javafx.collections.ObservableList;
+import javafx.scene.Scene;
+import javafx.scene.control.Button;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.TableView;
+import javafx.scene.control.TextArea;
 import javafx.scene.control.TextField;
+import javafx.scene.input.KeyCode;
+import javafx.scene.input.KeyEvent;
+import javafx.scene.layout.VBox;
+import javafx.stage.Stage;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import newmod.ebay.EbayDb;
+import system.tools.TFx;
 
 /** The sales window as the program opens it, on the data of EbayDb. */
 class EbaySalesStageTest {
@@ -71,6 +79,33 @@ class EbaySalesStageTest {
         fx(() -> { name.setText("1001"); return null; });
         assertEquals(List.of("110-1"), fx(() -> orderIds(t)));
         fx(() -> { stage.close(); return null; });
+    }
+
+    static Object tab(TextArea area, boolean shift, boolean ctrl) {
+        area.requestFocus();
+        area.fireEvent(new KeyEvent(KeyEvent.KEY_PRESSED, "", "", KeyCode.TAB, shift, ctrl, false, false));
+        return area.getScene().getFocusOwner();
+    }
+
+    @Test
+    void tabMovesOnAndCtrlTabInsertsOnlyIntoAnEditableTextArea() throws Exception {
+        TextArea edit = fx(() -> new TextArea("ab")), readOnly = fx(() -> new TextArea("ab"));
+        Button next = fx(() -> new Button("x"));
+        Stage window = fx(() -> {
+            readOnly.setEditable(false);
+            TFx.setTabToCycle(edit, readOnly);
+            Stage s = new Stage();
+            s.setScene(new Scene(new VBox(edit, readOnly, next)));
+            s.show();
+            return s;
+        });
+        assertSame(readOnly, fx(() -> tab(edit, false, false)));
+        assertSame(next, fx(() -> tab(readOnly, true, false)));
+        assertSame(edit, fx(() -> tab(edit, false, true)));
+        assertSame(readOnly, fx(() -> tab(readOnly, false, true)));
+        assertEquals("\tab", fx(edit::getText));
+        assertEquals("ab", fx(readOnly::getText));
+        fx(() -> { window.close(); return null; });
     }
 
     @Test
