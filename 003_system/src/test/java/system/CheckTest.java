@@ -21,7 +21,7 @@ import system.tools.TXmlValidation;
 class CheckTest {
 
 	@Test
-	void ibanFromBankCodeAndAccountAndItsCheck() {
+	void ibanFromBankCodeAndAccountAndChecksOfIbanAndBic() {
 		assertEquals("DE89370400440532013000", TIban.getIban("de", "37040044", "532013000"));
 		assertNull(TIban.getIban("DE", "3704004", "532013000"));
 		assertTrue(TIban.checkIban("DE89 3704 0044 0532 0130 00", new Status()));
@@ -29,6 +29,10 @@ class CheckTest {
 		assertFalse(TIban.checkIban("DE88370400440532013000", st));
 		assertTrue(st.hasErrors());
 		assertFalse(TIban.checkIban("DE8937040044053201300", new Status()));
+		// a German BIC of 8 characters counts as padded with XXX
+		assertTrue(TIban.checkBic("COBADEFF", new Status()));
+		assertTrue(TIban.checkBic("COBADEFFXXX", new Status()));
+		assertFalse(TIban.checkBic("COBADEF", new Status()));
 	}
 
 	private static TSepa.SepaZahlung zahlung(TSepa sepa, String name, String iban, float betrag) {

@@ -32,6 +32,11 @@ class DbTest {
 	public static class TestText extends Property<String> {
 	}
 
+	public static class UncachedText extends Property<String> {
+		@Override protected String getPropertyName() { return "TestText"; }
+		@Override protected float getTimeoutMinutes() { return 0; }
+	}
+
 	@BeforeAll
 	static void init() {
 		TestGlobal.init();
@@ -94,5 +99,9 @@ class DbTest {
 		assertEquals("gespeichert", new TestText().get());
 		new TestText().set("geändert");
 		assertEquals("geändert", new TestText().get());
+		// read from the database each time, more often than the pool (50) holds connections
+		UncachedText uncached = new UncachedText();
+		for (int i = 0; i < 60; i++)
+			assertEquals("geändert", uncached.get(), "read " + i);
 	}
 }

@@ -56,6 +56,28 @@ class FilesTest {
 	}
 
 	@Test
+	void csvWithBackslashesReadBackAsWritten() {
+		Path csv = dir.resolve("c.csv");
+		ExportDataToCSV ex = new ExportDataToCSV();
+		ex.setPath(csv);
+		ex.add("Pfad", "C:\\Temp\\Kasse\\export.csv");
+		ex.add("Ordner", "C:\\Temp\\");
+		ex.nextLine();
+		ex.add("Pfad", "say \"hi\"");
+		ex.add("Ordner", "D:\\");
+		ex.nextLine();
+		Status st = new Status();
+		assertTrue(ex.export(st), st.toString());
+		ImportCSV im = new ImportCSV();
+		im.setPath(csv);
+		TableData td = im.importCSV(st);
+		assertEquals(2, td.getRowCount());
+		assertEquals("C:\\Temp\\Kasse\\export.csv", td.getDataAt(0, 0));
+		assertEquals("C:\\Temp\\", td.getDataAt(0, 1));
+		assertEquals("say \"hi\"", td.getDataAt(1, 0));
+	}
+
+	@Test
 	void csvExportWithoutRowsIsAnError() {
 		ExportDataToCSV ex = new ExportDataToCSV();
 		ex.setPath(dir.resolve("b.csv"));

@@ -1,5 +1,6 @@
 package system.csv;
 
+import au.com.bytecode.opencsv.CSVParser;
 import au.com.bytecode.opencsv.CSVReader;
 
 import java.io.BufferedReader;
@@ -59,7 +60,7 @@ public class ImportCSV extends CSVOptions {
 
 	try {
 	    try (BufferedReader bufferedReader = Files.newBufferedReader(path, charset);
-		    CSVReader csvReader = new CSVReader(bufferedReader, separator, quote, skipRows)) {
+		    CSVReader csvReader = new CSVReader(bufferedReader, separator, quote, CSVParser.NULL_CHARACTER, skipRows)) {
 		
 		TableData td = new TableData();
 		// The header is read only when firstRowHeader is true. Otherwise the header stays null and

@@ -184,12 +184,14 @@ public abstract class Property<T> {
 		boolean ok = con.exec(sql, st).isOk();
 		if (!ok || st.hasErrors()) {
 			System.err.println(st);
+			con.close();
 			return false;
 		}
 		// Only the first matching row is read.
 		if (con.next()) {
 			propertyString = con.resString("prop_value");
 		}
+		con.close();
 		return true;
 	}
 

@@ -220,11 +220,10 @@ public class TIban {
 		String countryCode = bic.substring(4, 6);
 		if (countryCode.equals("DE")) {
 			if (len == 8) {
-				// The padding only changes the local copy, so an 8-character German BIC passes the
-				// length check.
+				// An 8-character German BIC is padded to 11 and so passes the length check.
 				bic += "XXX";
 			}
-			if (len != 11) {
+			if (bic.length() != 11) {
 				st.addError("ungültige Länge der BIC (11 Stellen in Deutschland)");
 				return false;
 			}
