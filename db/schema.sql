@@ -23,7 +23,6 @@ CREATE TABLE IF NOT EXISTS config_tableview (
 CREATE TABLE IF NOT EXISTS ebay_accounts (
 	uuid CHAR(36) PRIMARY KEY,
 	name VARCHAR(100) NOT NULL,
-	ebay_user_id VARCHAR(100) NULL,
 	api_token TEXT NULL
 ) DEFAULT CHARSET=utf8mb4;
 
@@ -53,7 +52,5 @@ CREATE TABLE IF NOT EXISTS ebay_orders (
 	checkout_status VARCHAR(40) NULL,
 	total DECIMAL(12,2) NULL,
 	shipped_time DATETIME NULL,
-	id_rechnung INT NULL,
-	FOREIGN KEY (account_uuid) REFERENCES ebay_accounts(uuid) ON DELETE SET NULL,
-	FOREIGN KEY (id_rechnung) REFERENCES R_DOKUMENTE(id)
+	id_rechnung INT NULL
 ) DEFAULT CHARSET=utf8mb4;

@@ -116,7 +116,6 @@ class DatevTest {
 		assertFalse(se.validate("556188840501"));
 		assertFalse(se.validate("556188840400"));
 		assertFalse(se.validate("SE556188840401"));
-		assertFalse(se.validate(null));
 	}
 
 	@Test

@@ -20,16 +20,8 @@ public class Invoice
     @XmlAttribute(name = "datafile", required = true)
     protected String datafile;
 
-    public Invoice.Property getProperty() {
-        return property;
-    }
-
     public void setProperty(Invoice.Property value) {
         this.property = value;
-    }
-
-    public String getDatafile() {
-        return datafile;
     }
 
     public void setDatafile(String value) {
@@ -45,16 +37,8 @@ public class Invoice
         @XmlAttribute(name = "value", required = true)
         protected String value;
 
-        public String getKey() {
-            return key;
-        }
-
         public void setKey(String value) {
             this.key = value;
-        }
-
-        public String getValue() {
-            return value;
         }
 
         public void setValue(String value) {

@@ -24,48 +24,24 @@ public class Address {
     @XmlAttribute(name = "email")
     protected String email;
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String value) {
         this.name = value;
-    }
-
-    public String getStreet() {
-        return street;
     }
 
     public void setStreet(String value) {
         this.street = value;
     }
 
-    public String getZip() {
-        return zip;
-    }
-
     public void setZip(String value) {
         this.zip = value;
-    }
-
-    public String getCity() {
-        return city;
     }
 
     public void setCity(String value) {
         this.city = value;
     }
 
-    public String getCountry() {
-        return country;
-    }
-
     public void setCountry(String value) {
         this.country = value;
-    }
-
-    public String getEmail() {
-        return email;
     }
 
     public void setEmail(String value) {

@@ -7,9 +7,6 @@ import vat.RegexValidator;
 public abstract class AbstractRegexValidator implements RegexValidator {
     @Override
     public boolean validateRegex(final String vatNumber) {
-        if (vatNumber == null) {
-            return false;
-        }
         for (String regex : getRegexArray()) {
             if (Pattern.matches(regex, vatNumber)) {
                 return true;

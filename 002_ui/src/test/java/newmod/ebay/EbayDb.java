@@ -21,8 +21,8 @@ public final class EbayDb {
             s.execute("DELETE FROM ebay_orders");
             s.execute("DELETE FROM R_DOKUMENTE");
             s.execute("DELETE FROM ebay_accounts");
-            s.execute("INSERT INTO ebay_accounts (uuid, name, ebay_user_id, api_token) VALUES ('" + NORD + "','Shop Nord','shop_nord','TOKEN-NORD'),"
-                    + "('22222222-2222-2222-2222-222222222222','Shop Süd','shop_sued','TOKEN-SUED')");
+            s.execute("INSERT INTO ebay_accounts (uuid, name, api_token) VALUES ('" + NORD + "','Shop Nord','TOKEN-NORD'),"
+                    + "('22222222-2222-2222-2222-222222222222','Shop Süd','TOKEN-SUED')");
             if (withSales) {
                 s.execute("INSERT INTO R_DOKUMENTE (id, nr, empfaenger, datum, betrag) VALUES (1, 1001, 'Anna Meier', '2026-11-02', 20.00), (2, 1002, 'Carla Klein', '2026-11-05', 35.50)");
                 s.execute("INSERT INTO ebay_orders (uuid, account_uuid, order_id, created_time, user_id, buyer_last_name, buyer_first_name, email, checkout_status, total, id_rechnung) VALUES "

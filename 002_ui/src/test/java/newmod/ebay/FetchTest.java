@@ -50,6 +50,7 @@ class FetchTest {
     void ordersOfATimeRangeThenOneOrderThenChangesWithoutDuplicates() throws Exception {
         EbayDb.reset(false);
         Status st = new Status();
+        assertNull(EbaySale.findLastSaleTime(st));
         EbayOrderFetcher fetcher = new EbayOrderFetcher(nord(st));
         fetcher.fetchBetween(ZonedDateTime.parse("2026-12-02T00:00:00Z"), ZonedDateTime.parse("2026-12-31T00:00:00Z"));
         assertTrue(fetcher.fetchOrders(null, st), st.toString());

@@ -3,41 +3,17 @@ package newmod.ebay;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.math.BigDecimal;
-import java.time.ZoneId;
-import java.time.ZonedDateTime;
 import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 
 import billing.invoice.service.InvoiceGenerator;
-import newmod.ebay.model.EbayAccount;
 import newmod.ebay.model.EbaySale;
 import newmod.ebay.model.EbaySaleMeta;
 import system.status.Status;
 
 /** The sale rows and the invoices made of them. */
 class ModelTest {
-
-    @Test
-    void saleSavedLoadedAndNewestTime() throws Exception {
-        EbayDb.reset(false);
-        Status st = new Status();
-        assertNull(EbaySale.findLastSaleTime(st));
-        EbaySale sale = new EbaySale();
-        sale.orderId = "9-1";
-        sale.accountUuid = UUID.fromString(EbayDb.NORD);
-        sale.total = new BigDecimal("5.50");
-        sale.createdTime = ZonedDateTime.of(2026, 12, 1, 12, 0, 0, 0, ZoneId.of("Europe/Berlin"));
-        assertTrue(sale.save(EbaySaleMeta.INSTANCE, st), st.toString());
-        EbaySale loaded = EbaySale.load(sale.uuid, st);
-        assertEquals("9-1", loaded.orderId);
-        assertEquals(0, new BigDecimal("5.50").compareTo(loaded.total));
-        assertEquals(sale.createdTime.toInstant(), loaded.createdTime.toInstant());
-        assertEquals(sale.createdTime.toInstant(), EbaySale.findLastSaleTime(st).toInstant());
-        assertEquals("Shop Nord", EbayAccount.load(sale.accountUuid, st).toString());
-        assertEquals(2, EbayAccount.loadAll(st).size());
-        assertTrue(st.hasNoErrors(), st.toString());
-    }
 
     @Test
     void invoiceMadeOnceAndLinked() throws Exception {

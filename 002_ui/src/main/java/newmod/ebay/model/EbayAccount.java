@@ -16,8 +16,6 @@ public class EbayAccount extends DbObjectUuid {
 
     /** shown in the account box */
     public String name;
-    /** the seller's ebay name */
-    public String ebayUserId;
     /** token of the ebay Trading API */
     public String apiToken;
 
@@ -29,14 +27,12 @@ public class EbayAccount extends DbObjectUuid {
     @Override
     protected void addValues() {
         add("name", name);
-        add("ebay_user_id", ebayUserId);
         add("api_token", apiToken);
     }
 
     @Override
     protected void getValues(Conn con, Status st) {
         name = con.resString("name");
-        ebayUserId = con.resString("ebay_user_id");
         apiToken = con.resString("api_token");
     }
 

@@ -36,8 +36,8 @@ final class Tools {
         }
 
         /**
-         * Every word of the text must be found (case insensitive) in at least one of the columns;
-         * an empty text adds nothing.
+         * Every word of the text must be found (case insensitive) in one and the same column, in
+         * any one of the columns; an empty text adds nothing.
          *
          * @param columns column names separated by commas
          */

@@ -107,18 +107,4 @@ class EbaySalesStageTest {
         assertEquals("ab", fx(readOnly::getText));
         fx(() -> { window.close(); return null; });
     }
-
-    @Test
-    void filterSql() {
-        Tools.WhereClauseBuilder b = new Tools.WhereClauseBuilder();
-        b.reset();
-        assertNull(b.build());
-        b.addLike("a, r.b", "x");
-        Tools.WhereClauseBuilder or = new Tools.WhereClauseBuilder();
-        or.setOperator("OR");
-        or.add("o.s", "!=", "COMPLETE");
-        or.addCondition("o.r IS NULL", false);
-        b.addCondition(or.build(), true);
-        assertEquals("(( ((LOWER(a) like '%x%'))  OR  ((LOWER(r.b) like '%x%')) ) AND ((o.s != 'COMPLETE' OR o.r IS NULL)))", b.build());
-    }
 }

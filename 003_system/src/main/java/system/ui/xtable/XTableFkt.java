@@ -61,13 +61,9 @@ public class XTableFkt
     /**
      * Führt die Abfrage aus und trägt Spalten und Zeilen in die TableView ein. Jede Zeile ist eine
      * ObservableList, deren erster Wert der Schlüssel ist (UUID oder Integer).
-     *
-     * @param keepSelection true: die zuvor ausgewählten Zeilen (UUID) werden wieder ausgewählt
      */
     public static boolean updateData(XTable xTable, boolean keepSelection, Status st)
     {
-        // only uuid keys can be selected again; id keys are not read as UUID
-        ArrayList<UUID> selected = keepSelection ? xTable.getSelectedUuidList() : null;
         TableView tableView = xTable.getTableView();
         ArrayList<TableColumn> columns = new ArrayList<>();
         for (int i = 0; i < xTable.tableColumnList.size(); i++)
@@ -96,10 +92,6 @@ public class XTableFkt
         }
         con.close();
         tableView.setItems(rows);
-        if (keepSelection)
-        {
-            selected.forEach(xTable::select);
-        }
         return ok;
     }
 
