@@ -1,5 +1,6 @@
 package system.tools;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 
@@ -55,8 +56,12 @@ public class TFonts {
 					System.err.println("Font resource can't be loaded " + path);
 					return null;
 				} else {
-					// loadFont reads the resource again for each new size.
-					font = Font.loadFont(in, fontSize.get());
+					// loadFont reads the resource again for each new size; it leaves the stream open.
+					try (in) {
+						font = Font.loadFont(in, fontSize.get());
+					} catch (IOException e) {
+						System.err.println(e);
+					}
 					if (font == null) {
 						System.err.println("Font not found: " + path);
 					}
