@@ -30,10 +30,6 @@ public class CashLedger
         return this.property;
     }
 
-    public String getDatafile() {
-        return datafile;
-    }
-
     public void setDatafile(String value) {
         this.datafile = value;
     }
@@ -47,16 +43,8 @@ public class CashLedger
         @XmlAttribute(name = "value", required = true)
         protected String value;
 
-        public short getKey() {
-            return key;
-        }
-
         public void setKey(short value) {
             this.key = value;
-        }
-
-        public String getValue() {
-            return value;
         }
 
         public void setValue(String value) {
