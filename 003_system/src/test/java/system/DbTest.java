@@ -4,6 +4,12 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -43,7 +49,12 @@ class DbTest {
 	}
 
 	@Test
-	void uuidObjectSavedLoadedUpdatedDeleted() {
+	void uuidObjectSavedLoadedUpdatedDeleted() throws Exception {
+		Conn con = Dbcp.getCon(TestDbConf.class, new Status());
+		try (Statement s = con.getConnection().createStatement()) {
+			s.execute("DELETE FROM config_tableview WHERE IDENT_TABLE='DbTest'");
+		}
+		con.close();
 		Status st = new Status();
 		XTableColumnConfig conf = new XTableColumnConfig();
 		conf.identTable = "DbTest";
@@ -52,6 +63,11 @@ class DbTest {
 		assertTrue(conf.save(TestDbConf.class, st), st.toString());
 		conf.width = 120;
 		assertTrue(conf.save(TestDbConf.class, st), st.toString());
+		XTableColumnConfig other = new XTableColumnConfig();
+		other.identTable = "DbTest";
+		other.identColumn = "col";
+		other.uuidUser = UUID.randomUUID();
+		assertTrue(other.save(TestDbConf.class, st), st.toString());
 
 		ArrayList<XTableColumnConfig> list = XTableColumnConfig.loadByTableIdent(TestDbConf.class, "DbTest", null);
 		assertEquals(1, list.size());
@@ -61,6 +77,28 @@ class DbTest {
 
 		assertTrue(list.get(0).delete(TestDbConf.class, st));
 		assertTrue(XTableColumnConfig.loadByTableIdent(TestDbConf.class, "DbTest", null).isEmpty());
+		assertEquals(other.uuid, XTableColumnConfig.loadConfigMap(TestDbConf.class, "DbTest", other.uuidUser).get("col").uuid);
+		assertTrue(other.delete(TestDbConf.class, st));
+	}
+
+	public static class FirstUseDbConf extends TestDbConf {
+	}
+
+	@Test
+	void concurrentFirstCallsShareOnePool() throws Exception {
+		ExecutorService threads = Executors.newFixedThreadPool(8);
+		CountDownLatch go = new CountDownLatch(1);
+		ArrayList<Future<Conn>> cons = new ArrayList<>();
+		for (int i = 0; i < 8; i++)
+			cons.add(threads.submit(() -> { go.await(); return Dbcp.getCon(FirstUseDbConf.class, new Status()); }));
+		go.countDown();
+		HashSet<Dbcp> pools = new HashSet<>();
+		for (Future<Conn> con : cons) {
+			pools.add(con.get().getPool());
+			con.get().close();
+		}
+		threads.shutdown();
+		assertEquals(1, pools.size());
 	}
 
 	@Test

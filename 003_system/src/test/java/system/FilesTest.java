@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -20,6 +21,9 @@ import system.csv.ImportCSV;
 import system.csv.TableData;
 import system.print.PrPdf;
 import system.status.Status;
+import system.tools.TFileWalker;
+import system.tools.TFiles;
+import system.tools.TRun;
 import system.tools.TZip;
 
 /** CSV, zip and PDF files written by the framework and read back. */
@@ -78,6 +82,16 @@ class FilesTest {
 	}
 
 	@Test
+	void emptyCsvFileGivesNoRows() throws Exception {
+		Path csv = Files.createFile(dir.resolve("leer.csv"));
+		ImportCSV im = new ImportCSV();
+		im.setPath(csv);
+		Status st = new Status();
+		TableData td = im.importCSV(st);
+		assertEquals(0, td.getRowCount(), st.toString());
+	}
+
+	@Test
 	void csvExportWithoutRowsIsAnError() {
 		ExportDataToCSV ex = new ExportDataToCSV();
 		ex.setPath(dir.resolve("b.csv"));
@@ -100,6 +114,39 @@ class FilesTest {
 		z.open(false, st);
 		assertEquals("Inhalt", Files.readString(z.getFileSystem().getPath("ordner.txt"), StandardCharsets.UTF_8));
 		z.close(st);
+	}
+
+	@Test
+	void commandGetsAPathWithSpaceAsOneArgumentAndAllItsOutput() throws Exception {
+		StringBuilder lines = new StringBuilder();
+		for (int i = 0; i < 100000; i++)
+			lines.append("Zeile ").append(i).append('\n');
+		Path file = Files.writeString(dir.resolve("mit leerzeichen.txt"), lines);
+		TRun run = new TRun("cat");
+		run.addArg(file);
+		run.setOutputInConsole(false);
+		assertEquals(0, run.runAndWait(), run.getErrorOutput());
+		assertEquals(lines.toString(), run.getOutput());
+	}
+
+	@Test
+	void existingFileIsOverwrittenOnlyWhenAllowed() throws Exception {
+		Path file = Files.writeString(dir.resolve("a.txt"), "alt");
+		Status st = new Status();
+		assertNull(TFiles.saveStringToFile(file, "neu", null, false, st));
+		assertTrue(st.hasErrors());
+		assertEquals("alt", Files.readString(file));
+		assertNotNull(TFiles.saveStringToFile(file, "neu", null, true, new Status()));
+		assertEquals("neu", Files.readString(file));
+	}
+
+	@Test
+	void fileWalkerSkipsTheSystemFoldersOfADrive() throws Exception {
+		for (String name : new String[] { "$RECYCLE.BIN", "System Volume Information", "Daten" })
+			Files.writeString(Files.createDirectories(dir.resolve("walk").resolve(name)).resolve("f.txt"), "x");
+		ArrayList<TFileWalker.PathMeta> files = new TFileWalker().walkTree(dir.resolve("walk"), new Status());
+		assertEquals(1, files.size());
+		assertEquals(dir.resolve("walk/Daten/f.txt"), files.get(0).getPath());
 	}
 
 	static class TablePdf extends PrPdf<String[]> {

@@ -129,6 +129,11 @@ public class ExportDataToCSV extends CSVOptions {
 
     public void removeCurrentLine() {
 	currentRowMap = new HashMap<>();
+	// the counts of the discarded row go too: counted again from the finished rows
+	numEntriesPerColMap.clear();
+	for (HashMap<String, ArrayList<String>> row : allRows) {
+	    row.forEach((col, list) -> numEntriesPerColMap.merge(col, list.size(), Math::max));
+	}
     }
 
     /**

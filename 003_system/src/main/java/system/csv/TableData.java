@@ -15,9 +15,8 @@ public class TableData {
     protected List<String[]> data;
 
     protected void setHeader(String[] headerArray) {
-	// The header is copied into a new modifiable list. A null array from an empty file would make
-	// this throw.
-	header = new ArrayList<>(Arrays.asList(headerArray));
+	// The header is copied into a new modifiable list. An empty file has none and leaves it null.
+	header = headerArray == null ? null : new ArrayList<>(Arrays.asList(headerArray));
     }
 
     protected void setData(List<String[]> data) {

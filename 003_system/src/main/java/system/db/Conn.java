@@ -32,6 +32,10 @@ public class Conn {
 	 */
 	private ResultSet resultSet;
 	/**
+	 * statement of resultSet; closing it closes resultSet
+	 */
+	private Statement statement;
+	/**
 	 * connection pool
 	 */
 	private final Dbcp pool;
@@ -79,10 +83,11 @@ public class Conn {
 	 */
 	public boolean execQuery(String sql) {
 		try {
-			Statement stmt = connection.createStatement();
-			resultSet = stmt.executeQuery(sql);
+			closeResultSet();
+			statement = connection.createStatement();
+			resultSet = statement.executeQuery(sql);
 			// A failed query is logged and recorded in st when st is set, and returns false. The
-			// Statement is never closed here; only the last ResultSet is closed by close().
+			// Statement is closed with its ResultSet by the next query or by close().
 			return resultSet != null;
 		}
 		catch (SQLException e) {
@@ -103,7 +108,9 @@ public class Conn {
 	 */
 	public boolean execPrepared(String sql, Object... params) {
 		try {
+			closeResultSet();
 			PreparedStatement stmt = connection.prepareStatement(sql);
+			statement = stmt;
 			for (int i = 0; i < params.length; i++) {
 				stmt.setObject(i + 1, params[i] instanceof UUID ? params[i].toString() : params[i]);
 			}
@@ -142,10 +149,13 @@ public class Conn {
 			if (status.hasResultSet) {
 				// Replaces the ResultSet of any earlier query, so next() and the res methods now
 				// read this one.
+				closeResultSet();
+				statement = stmt;
 				resultSet = stmt.getResultSet();
 			}
 			else {
 				status.updateCount = stmt.getUpdateCount();
+				stmt.close();
 			}
 
 		}
@@ -168,9 +178,7 @@ public class Conn {
 		try {
 			// The ResultSet is closed before the connection; an exception from the first close
 			// skips the second.
-			if (resultSet != null) {
-				resultSet.close();
-			}
+			closeResultSet();
 			if (connection != null) {
 				connection.close();
 			}
@@ -186,6 +194,17 @@ public class Conn {
 	 */
 	public Connection getConnection() {
 		return connection;
+	}
+
+	/**
+	 * closes the statement of the last query and so its ResultSet
+	 */
+	private void closeResultSet() throws SQLException {
+		if (statement != null) {
+			statement.close();
+		}
+		statement = null;
+		resultSet = null;
 	}
 
 	private void logResultSet(Exception exc, String colName) {
@@ -214,6 +233,9 @@ public class Conn {
 		}
 		catch (SQLException e) {
 			Log.get().log(Level.WARNING, e.toString());
+			if (st != null) {
+				st.addError(new StatusItem("CON04", "error on reading the next row", null, e));
+			}
 			return false;
 		}
 	}

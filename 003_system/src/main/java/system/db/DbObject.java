@@ -238,7 +238,8 @@ abstract class DbObject {
 			st.addError(new StatusItem("DbOb4", "SQL-error on adding primary key value to prepared statement for " + saveCase + ": " + getTableName(), index + "->" + getPrimaryKeyColumnValue(), e));
 		}
 
-		try {
+		// the statement is closed when the save is done, on success and on error
+		try (stmt) {
 			int affectedRows = stmt.executeUpdate();
 
 			// Generated keys are read before the row count is checked, so id is set even when

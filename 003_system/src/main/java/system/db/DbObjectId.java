@@ -162,8 +162,7 @@ public abstract class DbObjectId extends DbObject {
 			Log.get().log(Level.SEVERE, "no DB-connection {0}", dbConf);
 			return null;
 		}
-		// The result of exec is not checked; on failure next() walks the previous result set or
-		// returns false.
+		// The result of exec is not checked; on failure next() returns false.
 		con.execPrepared(sql, params);
 
 		ArrayList list = new ArrayList();

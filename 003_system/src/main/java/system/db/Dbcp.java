@@ -67,7 +67,7 @@ public class Dbcp {
     /**
      * Close the pool.
      */
-    public static void closePool(Class<? extends DbConf> dbConfClassName) {
+    public static synchronized void closePool(Class<? extends DbConf> dbConfClassName) {
         // Only the pool registered under exactly this class is closed; pools for other DbConf
         // classes stay open.
         Dbcp pool = POOLMAP.get(dbConfClassName);
@@ -93,12 +93,10 @@ public class Dbcp {
      * <p/>
      * When returning the connection back to the pool, call close()
      * <p>
-     * If called more than once at the same time, then the pool of each will initiated seperately
+     * Synchronized, so concurrent first calls build only one pool
      */
-    public static Conn getCon(Class<? extends DbConf> dbConfClassName, Status st) {
+    public static synchronized Conn getCon(Class<? extends DbConf> dbConfClassName, Status st) {
 
-        // POOLMAP is a plain HashMap with no locking, so concurrent first calls can each build
-        // their own pool, and only the last one put stays in the map.
         Dbcp pool = POOLMAP.get(dbConfClassName);
         if (pool == null) {
             DbConf conf;
@@ -172,11 +170,12 @@ public class Dbcp {
     /**
      * Closes all db-pool
      */
-    public static void closeAll() {
-        // Pools are closed but left in POOLMAP, so a later getCon for the same class gets the
-        // closed pool back instead of a new one.
+    public static synchronized void closeAll() {
+        // Pools are closed and removed from POOLMAP, so a later getCon for the same class builds a
+        // new one.
         for (Dbcp dbcp : POOLMAP.values()) {
             dbcp.close();
         }
+        POOLMAP.clear();
     }
 }

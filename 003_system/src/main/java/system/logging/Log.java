@@ -32,7 +32,12 @@ public class Log {
 
     private static boolean initDone = false;
 
-    public static void init() {
+    public static synchronized void init() {
+        // Runs once: set first, so get() during init or a later call does not add handlers again.
+        if (initDone) {
+            return;
+        }
+        initDone = true;
         // The logger passes everything; each handler filters by its own minimum level.
         LOGGER.setLevel(Level.ALL);
 
@@ -79,13 +84,9 @@ public class Log {
         }
     }
 
-    public static Logger get() {
-        // TODO: Methode hat insufficient Threadsafty
+    public static synchronized Logger get() {
         if (!initDone) {
             init();
-            // The flag is set only after init returns, so a log call made during init runs init
-            // again.
-            initDone = true;
         }
         return Log.LOGGER;
     }

@@ -39,9 +39,15 @@ public final class LogFormatter extends Formatter {
 
         white(sb);
 
-        // Element 2 of the stack trace is the direct caller of format, which is the handler, not
-        // the code that logged the record.
-        int lineNumber = Thread.currentThread().getStackTrace()[2].getLineNumber();
+        // The handler formats in the logging thread, so the frame of the logging method is on the
+        // stack.
+        int lineNumber = 0;
+        for (StackTraceElement element : Thread.currentThread().getStackTrace()) {
+            if (element.getClassName().equals(record.getSourceClassName()) && element.getMethodName().equals(record.getSourceMethodName())) {
+                lineNumber = element.getLineNumber();
+                break;
+            }
+        }
         sb.append(": ")
                 .append(record.getSourceClassName())
                 .append(" -> ")

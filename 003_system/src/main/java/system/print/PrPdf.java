@@ -14,6 +14,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 
+import org.apache.commons.io.IOUtils;
+
 import system.global.Global;
 import system.status.Status;
 import system.status.StatusItem;
@@ -58,6 +60,7 @@ public abstract class PrPdf<T> {
 	}
 
 	public boolean createPdf() {
+		OutputStream out = null;
 		try {
 			// The path is computed once and cached in getOutPath; a null directory aborts before
 			// any file is created.
@@ -67,7 +70,7 @@ public abstract class PrPdf<T> {
 			}
 			// Files.newOutputStream creates or truncates the target, so an existing PDF of the
 			// same name is overwritten.
-			OutputStream out = Files.newOutputStream(path);
+			out = Files.newOutputStream(path);
 			PdfWriter writer = new PdfWriter(out);
 			PdfDocument pdfDoc = new PdfDocument(writer);
 
@@ -85,7 +88,8 @@ public abstract class PrPdf<T> {
 		}
 		catch (Exception e) {
 			// Any exception from path resolution, file creation or the subclass ends here and is
-			// reported as a status error, not rethrown.
+			// reported as a status error, not rethrown; the file is closed.
+			IOUtils.closeQuietly(out);
 			status.addError(new StatusItem("Pdf1", "Problem bei PDF-Erstellung aufgetreten", this.getOutPath(), e));
 			if (Global.get().isDebug()) {
 				e.printStackTrace();

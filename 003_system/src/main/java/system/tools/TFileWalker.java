@@ -95,11 +95,15 @@ public class TFileWalker {
 								fm.creationTime = attrs.creationTime();
 								fm.modifyTime = attrs.lastModifiedTime();
 								files.add(fm);
-							} else if (attrs.isDirectory()) {
-								String name = file.getFileName().toString();
-								if (name.equals("System Volume Information") || name.startsWith("$RECYCLE.BIN")) {
-									return FileVisitResult.SKIP_SUBTREE;
-								}
+							}
+							return FileVisitResult.CONTINUE;
+						}
+						@Override
+						public FileVisitResult preVisitDirectory(Path dir, BasicFileAttributes attrs) throws IOException {
+							// A drive's root has no file name.
+							String name = dir.getFileName() == null ? "" : dir.getFileName().toString();
+							if (name.equals("System Volume Information") || name.startsWith("$RECYCLE.BIN")) {
+								return FileVisitResult.SKIP_SUBTREE;
 							}
 							return FileVisitResult.CONTINUE;
 						}

@@ -7,6 +7,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.nio.file.StandardOpenOption;
 import java.util.Arrays;
 
 import org.apache.commons.io.FilenameUtils;
@@ -91,8 +92,10 @@ public class TFiles {
 				charset = StandardCharsets.UTF_8;
 			}
 			try {
-				// overwriteIfExists is not used: Files.write with no options creates or truncates,
-				// so an existing file is always replaced.
+				// Without overwriteIfExists an existing file is an error and stays as it is.
+				if (!overwriteIfExists) {
+					return Files.write(path, string.getBytes(charset), StandardOpenOption.CREATE_NEW);
+				}
 				return Files.write(path, string.getBytes(charset));
 			} catch (IOException e) {
 				st.addError(new StatusItem("error on writing string to file", null, path, e));

@@ -33,7 +33,8 @@ public class TRun {
     public TRun() {
         useCommandLine = true;
         command = "CMD";
-        addArg("/C \"");
+        addArg("/C");
+        addArg("\"");
         useCommandLine = true;
     }
 
@@ -71,7 +72,7 @@ public class TRun {
      *
      * @param s
      * @param quote ist dieses Argument gesetzt, werden Anfuehrungszeichen automatisch
-     * hinzugefuegt
+     * hinzugefuegt (nur unter Windows, wo das Programm eine Befehlszeile erhaelt)
      */
     public void addArg(String s, boolean quote) {
         if (TString.isEmpty(s)) {
@@ -104,12 +105,10 @@ public class TRun {
 
         ArrayList<String> argListForProcessBuilder = new ArrayList<>();
         argListForProcessBuilder.add(command);
+        // each argument stays one argument of the process
+        argListForProcessBuilder.addAll(argList);
         if (useCommandLine) {
-            addArg("\"");
-        }
-        String argString = TList.listToString(argList, " ", true);
-        if (argString != null) {
-            addToCommandList(argListForProcessBuilder, argString);
+            argListForProcessBuilder.add("\"");
         }
         ProcessBuilder pb = new ProcessBuilder(argListForProcessBuilder);
         try {
@@ -141,9 +140,7 @@ public class TRun {
         Runnable rOutput = new Runnable() {
             @Override
             public void run() {
-                try {
-                    InputStreamReader isr = new InputStreamReader(proc.getInputStream());
-                    BufferedReader br = new BufferedReader(isr);
+                try (BufferedReader br = new BufferedReader(new InputStreamReader(proc.getInputStream()))) {
                     String line = null;
                     while ((line = br.readLine()) != null) {
                         if (outputInConsole) {
@@ -162,9 +159,7 @@ public class TRun {
         Runnable rError = new Runnable() {
             @Override
             public void run() {
-                try {
-                    InputStreamReader isr = new InputStreamReader(proc.getErrorStream());
-                    BufferedReader br = new BufferedReader(isr);
+                try (BufferedReader br = new BufferedReader(new InputStreamReader(proc.getErrorStream()))) {
                     String line = null;
                     while ((line = br.readLine()) != null) {
                         if (outputInConsole) {
@@ -186,7 +181,11 @@ public class TRun {
         tError.start();
 
         try {
-            return proc.waitFor();
+            int exitValue = proc.waitFor();
+            // the readers have the output to its end only when they are done
+            tOutput.join();
+            tError.join();
+            return exitValue;
         } catch (InterruptedException e) {
             status.addError(e.toString());
             if (proc != null) {
@@ -210,15 +209,6 @@ public class TRun {
      * @param line
      */
     protected void onErrorOutput(String line) {
-    }
-
-    private static void addToCommandList(ArrayList<String> list, String args) {
-        if (args == null || list == null) {
-            return;
-        }
-        for (String part : args.split(" ")) {
-            list.add(part);
-        }
     }
 
     public void setOutputInConsole(boolean outputInConsole) {
@@ -288,8 +278,7 @@ public class TRun {
         if (path != null && Files.isRegularFile(path)) {
             TRun r = new TRun();
             r.addArg(path);
-            r.run();
-            return true;
+            return r.run() != null;
         } else {
             System.err.println("Datei nicht gefunden: " + path);
             return false;
@@ -323,7 +312,8 @@ public class TRun {
                 if (SystemUtils.IS_OS_WINDOWS) {
                     defaultQuoteChar = "\"";
                 } else {
-                    defaultQuoteChar = "'";
+                    // no command line to quote for: each argument is passed as it is
+                    defaultQuoteChar = "";
                 }
             }
             quoteChar = defaultQuoteChar;

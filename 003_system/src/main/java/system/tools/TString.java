@@ -4,6 +4,8 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang.StringUtils;
@@ -109,7 +111,7 @@ public class TString {
             return fullString;
         }
 
-        return fullString.replaceFirst("(.*)" + toReplace + "$", "$1" + replacement);
+        return fullString.replaceFirst("(.*)" + Pattern.quote(toReplace) + "$", "$1" + Matcher.quoteReplacement(replacement));
     }
 
     public static String replaceLast(String text, String regex, String replacement) {

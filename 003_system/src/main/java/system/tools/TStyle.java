@@ -142,13 +142,15 @@ public class TStyle {
 
 		b.addLn(getCssString("font-size", fontSize));
 
-		// Bold wins over italic; only one value is written, as a font-weight, even for italic.
+		// Bold wins over italic; only one value is written, a font-weight or a font-style.
 		String fontWeight = null;
+		String fontStyle = null;
 		if (fontBold)
 			fontWeight = "bold";
 		else if (fontItalic)
-			fontWeight = "italic";
+			fontStyle = "italic";
 		b.addLn(getCssString("font-weight", fontWeight));
+		b.addLn(getCssString("font-style", fontStyle));
 
 		return b.toString();
 	}

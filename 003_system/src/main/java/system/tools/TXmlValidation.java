@@ -89,6 +89,8 @@ public class TXmlValidation {
 	    return stValidator.hasNoErrors();
 
 	} catch (SAXException | IOException e) {
+	    // malformed XML or an unreadable schema: the parser's exception is the cause
+	    st.addError(new StatusItem(null, "Fehler bei XML-Validierung", null, e));
 	    return false;
 	}
 

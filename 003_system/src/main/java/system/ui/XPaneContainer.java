@@ -125,6 +125,8 @@ public abstract class XPaneContainer<ObjectClass> extends BorderPane {
 			// The page being left must accept its data first; if it refuses, the user stays on it.
 			boolean ok = activeTabPane.onRequestData(object, st);
 			if (!ok) {
+				// the clicked button gives the selection back to the page still shown
+				toggleGroup.selectToggle(classToToggleButtonMap.get(activeTabPane.getClass()));
 				return false;
 			}
         }
@@ -133,6 +135,7 @@ public abstract class XPaneContainer<ObjectClass> extends BorderPane {
 		XPane pane = getTabPane(tabPaneClass);
 
 		if (pane == null) {
+			toggleGroup.selectToggle(activeTabPane == null ? null : classToToggleButtonMap.get(activeTabPane.getClass()));
 			return false;
 		}
 
@@ -173,6 +176,9 @@ public abstract class XPaneContainer<ObjectClass> extends BorderPane {
 
 				pane.onInit();
 			} catch (Exception e) {
+				// a page that could not be made is not kept
+				classToInstanceMap.remove(tabPaneClass);
+				pane = null;
 				System.err.println(e);
 				e.printStackTrace();
 			}

@@ -22,7 +22,7 @@ public class WaitStage extends BaseStage
     // elements
     protected final ProgressBar progressBar = new ProgressBar();
     protected final Label label = new Label();
-    private boolean userCanceled = false;
+    private volatile boolean userCanceled = false;
     private XButton bCancel;
 
 

@@ -55,7 +55,7 @@ public class XTable extends BorderPane
 
     private final Class<? extends DbConf> dbConf;
     /**
-     * Stored but unused here; getConn and the delete methods always use dbConf.
+     * The connection config of getConn and the delete methods; dbConf unless set otherwise.
      */
     private Class<? extends DbConf> dbConfCustomize;
 
@@ -235,8 +235,8 @@ public class XTable extends BorderPane
             }
 
             // The check succeeds only once and is never run again, so later changes to the
-            // settings are not checked.
-            if (st.hasNoErrors()) initCheckOk = true;
+            // settings are not checked. Errors already in st from elsewhere do not count.
+            initCheckOk = !tableList.isEmpty() && primaryKeyColumn != null && !tableColumnList.isEmpty();
         }
 
         return initCheckOk;
@@ -360,7 +360,7 @@ public class XTable extends BorderPane
 
     protected Conn getConn(Status st)
     {
-        return Dbcp.getCon(dbConf, st);
+        return Dbcp.getCon(dbConfCustomize, st);
     }
 
     
@@ -377,7 +377,7 @@ public class XTable extends BorderPane
         // registered.
         String firstTableName = tableList.entrySet().iterator().next().getKey();
         
-        return TDatabase.deleteByUuidList(dbConf, firstTableName, uuidList, st);
+        return TDatabase.deleteByUuidList(dbConfCustomize, firstTableName, uuidList, st);
     }
 
     // löscht mit Bestätigung durch den User

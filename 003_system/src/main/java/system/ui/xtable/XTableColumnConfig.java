@@ -58,7 +58,7 @@ public class XTableColumnConfig extends DbObjectUuid
 
 
    /**
-    * uuidUser is accepted but not used in the query, so rows for every user are loaded.
+    * Rows of this user; a null uuidUser gives the rows without user.
     */
    public static ArrayList<XTableColumnConfig> loadByTableIdent(Class<? extends DbConf> dbConf, String identTable, UUID uuidUser)
     {
@@ -66,7 +66,10 @@ public class XTableColumnConfig extends DbObjectUuid
         // identTable goes into the SQL string as text and is only passed through SqlQuery.escape.
         String sql = "SELECT * FROM " + TABLENAME + " WHERE IDENT_TABLE='"+ SqlQuery.escape(identTable) +"'";
 
-        return loadList(dbConf, sql, XTableColumnConfig.class, st);
+        if (uuidUser == null) {
+            return loadList(dbConf, sql + " AND UUID_USER IS NULL", XTableColumnConfig.class, st);
+        }
+        return loadList(dbConf, sql + " AND UUID_USER=?", XTableColumnConfig.class, st, uuidUser);
     }
 
 
