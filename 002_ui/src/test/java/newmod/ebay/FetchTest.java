@@ -46,11 +46,15 @@ class FetchTest {
         return EbayAccount.load(UUID.fromString(EbayDb.NORD), st);
     }
 
+    static EbayAccount sued(Status st) {
+        return EbayAccount.load(UUID.fromString("22222222-2222-2222-2222-222222222222"), st);
+    }
+
     @Test
     void ordersOfATimeRangeThenOneOrderThenChangesWithoutDuplicates() throws Exception {
         EbayDb.reset(false);
         Status st = new Status();
-        assertNull(EbaySale.findLastSaleTime(st));
+        assertNull(EbaySale.findLastSaleTime(nord(st), st));
         EbayOrderFetcher fetcher = new EbayOrderFetcher(nord(st));
         fetcher.fetchBetween(ZonedDateTime.parse("2026-12-02T00:00:00Z"), ZonedDateTime.parse("2026-12-31T00:00:00Z"));
         assertTrue(fetcher.fetchOrders(null, st), st.toString());
@@ -60,6 +64,8 @@ class FetchTest {
         assertEquals("max_m", max.userId);
         assertEquals(ZonedDateTime.parse("2026-12-03T08:00:00Z").toInstant(), max.createdTime.toInstant());
         assertEquals(UUID.fromString(EbayDb.NORD), max.accountUuid);
+        // the other account's first fetch does not start after this account's sales
+        assertNull(EbaySale.findLastSaleTime(sued(st), st));
 
         EbayOrderFetcher one = new EbayOrderFetcher(nord(st));
         one.fetchOrder("230-1001");
@@ -70,7 +76,7 @@ class FetchTest {
                 .replace("<LastModifiedTime>2026-12-03T08:00:00.000Z</LastModifiedTime>\n\t\t\t<Status>Incomplete</Status>",
                         "<LastModifiedTime>2026-12-07T08:00:00.000Z</LastModifiedTime>\n\t\t\t<Status>Complete</Status>"));
         EbayOrderFetcher later = new EbayOrderFetcher(nord(st));
-        later.fetchFrom(EbaySale.findLastSaleTime(st).plusSeconds(1), ZonedDateTime.parse("2026-12-31T00:00:00Z"));
+        later.fetchFrom(EbaySale.findLastSaleTime(nord(st), st).plusSeconds(1), ZonedDateTime.parse("2026-12-31T00:00:00Z"));
         assertTrue(later.fetchOrders(null, st), st.toString());
         assertEquals(3, EbaySale.loadAll(st).size());
         assertEquals("COMPLETE", EbaySale.loadByOrderId("230-1002", st).checkoutStatus);
@@ -101,8 +107,7 @@ class FetchTest {
     @Test
     void refusedTokenIsAnError() throws Exception {
         Status st = new Status();
-        EbayAccount sued = EbayAccount.load(UUID.fromString("22222222-2222-2222-2222-222222222222"), st);
-        EbayOrderFetcher fetcher = new EbayOrderFetcher(sued);
+        EbayOrderFetcher fetcher = new EbayOrderFetcher(sued(st));
         fetcher.fetchOrder("230-1001");
         assertFalse(fetcher.fetchOrders(null, st));
         assertTrue(st.getErrorString().contains("Auth token is invalid"), st.toString());

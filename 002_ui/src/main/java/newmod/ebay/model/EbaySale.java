@@ -92,15 +92,15 @@ public class EbaySale extends DbObjectUuid {
     }
 
     /**
-     * @return the time of the newest stored sale, null when there is none or on an error in st
+     * @return the time of the account's newest stored sale, null when there is none or on an error in st
      */
-    public static ZonedDateTime findLastSaleTime(Status st) {
+    public static ZonedDateTime findLastSaleTime(EbayAccount account, Status st) {
         Conn con = Dbcp.getCon(EbaySaleMeta.INSTANCE, st);
         if (con == null) {
             return null;
         }
         ZonedDateTime time = null;
-        if (con.execQuery("SELECT MAX(created_time) AS last_time FROM " + TABLENAME) && con.next()) {
+        if (con.execPrepared("SELECT MAX(created_time) AS last_time FROM " + TABLENAME + " WHERE account_uuid=?", account.uuid) && con.next()) {
             time = con.resZonedDateTimeUTC("last_time");
         }
         con.close();

@@ -93,7 +93,7 @@ public final class EbaySalesStage extends EditStage {
             }
             Status status = new Status();
 
-            ZonedDateTime lastSaleTime = EbaySale.findLastSaleTime(status);
+            ZonedDateTime lastSaleTime = EbaySale.findLastSaleTime(account, status);
             if (status.hasErrors()) {
                 MsgStatus.msg(this, "Fehler aufgetreten", status);
                 return;
