@@ -1,5 +1,6 @@
 package datev.create;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringWriter;
 
@@ -14,6 +15,7 @@ import javax.xml.validation.SchemaFactory;
 import org.xml.sax.SAXException;
 
 import system.status.Status;
+import system.status.StatusItem;
 import system.tools.TString;
 
 public class DatevXmlValidation {
@@ -23,12 +25,12 @@ public class DatevXmlValidation {
 	 */
 	public static String validation(Class clazz, Object object, String xsd, String xsdType, 
 			String schemaLocation, Status st) {
-		try {
+		ClassLoader classLoader = DatevXmlValidation.class.getClassLoader();
+		// The schema is loaded from the classpath using the resource path as given; the stream is
+		// closed at the end.
+		try (InputStream xsdStream = classLoader.getResourceAsStream(xsd)) {
 			SchemaFactory sf = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
 
-			ClassLoader classLoader = DatevXmlValidation.class.getClassLoader();
-			// The schema is loaded from the classpath using the resource path as given.
-			InputStream xsdStream = classLoader.getResourceAsStream(xsd);
 			StreamSource xsdSource = new StreamSource(xsdStream);
 
 			JAXBContext jc = JAXBContext.newInstance(clazz);
@@ -49,8 +51,9 @@ public class DatevXmlValidation {
 
 			String xml = sw.getBuffer().toString();
 			return xml;
-		} catch (JAXBException | SAXException e) {
+		} catch (JAXBException | SAXException | IOException e) {
 			System.err.println(e);
+			st.addError(new StatusItem(null, "Fehler bei XML-Erstellung", xsd, e));
 		}
 		return null;
 	}
