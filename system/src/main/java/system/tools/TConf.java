@@ -20,7 +20,7 @@ public class TConf {
             System.err.println("no conf.xml-file defined");
             return false;
         } else if (!Files.isRegularFile(confFile)) {
-            System.err.println("conf.xnk-file missing: "+confFile);
+            System.err.println("conf.xml-file missing: "+confFile);
             return false;
         }
         Configurations configs = new Configurations();

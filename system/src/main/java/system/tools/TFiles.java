@@ -121,7 +121,7 @@ public class TFiles {
 			Arrays.sort(illegalChars);
 			StringBuilder cleanName = new StringBuilder();
 			for (int i = 0; i < fileName.length(); i++) {
-				int c = (int) fileName.charAt(i);
+				int c = fileName.charAt(i);
 				// Each illegal char becomes exactly one "_", so the length stays the same, e.g.
 				// "a:b?" becomes "a_b_".
 				if (Arrays.binarySearch(illegalChars, c) < 0) {

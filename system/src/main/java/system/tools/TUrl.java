@@ -109,8 +109,8 @@ public class TUrl {
 		for (Map.Entry<String, String> entry : params.entrySet()) {
 			if (paramString.length() != 0)
 				paramString.append('&');
-			String param = (String) entry.getKey();
-			String val = (String) entry.getValue();
+			String param = entry.getKey();
+			String val = entry.getValue();
 			paramString.append(URLEncoder.encode(param, paramEndoging));
 
 			if (TString.isSet(val)) {

@@ -111,8 +111,8 @@ public abstract class BaseStage<T> extends Stage {
       } else {
         // Enum sizes are scaled with TSize.scalePx, for example 800 by 600 scaled for the current
         // display.
-        double w = TSize.scalePx((double) stageSize.w);
-        double h = TSize.scalePx((double) stageSize.h);
+        double w = TSize.scalePx(stageSize.w);
+        double h = TSize.scalePx(stageSize.h);
         setWidth(w);
         setHeight(h);
       }
