@@ -22,7 +22,7 @@ import system.status.Status;
 
 /**
  * The library as a caller uses it: one invoice record as invoice XML and its archive document.xml.
- * Run: mvn -q -pl 001_datev exec:java -Dexec.classpathScope=test -Dexec.mainClass=datev.DatevExample
+ * Run: mvn -q -pl datev exec:java -Dexec.classpathScope=test -Dexec.mainClass=datev.DatevExample
  */
 public class DatevExample {
 
