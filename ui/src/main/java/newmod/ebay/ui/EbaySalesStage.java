@@ -10,7 +10,6 @@ import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import javafx.beans.value.ChangeListener;
 import javafx.event.ActionEvent;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.ComboBox;
@@ -51,7 +50,7 @@ import system.ui.xtable.XTableColType;
  */
 public final class EbaySalesStage extends EditStage {
     
-    private final ComboBox accountBox = new ComboBox();
+    private final ComboBox<EbayAccount> accountBox = new ComboBox<>();
     private TextField      nameField; 
     private final CheckBox hideClosedCheck = new CheckBox(
         "abgeschlossene ausblenden"
@@ -86,7 +85,7 @@ public final class EbaySalesStage extends EditStage {
         toolBar.getItems().addAll(btnLoadData, btnGenInvoices);
         
         btnLoadData.setOnAction((ActionEvent event) -> {
-            EbayAccount account = (EbayAccount) accountBox.getSelectionModel().getSelectedItem();
+            EbayAccount account = accountBox.getSelectionModel().getSelectedItem();
             if (account == null) {
                 TMsg.error(this, "Kein ebay-Account ausgewählt");
                 return;
@@ -194,7 +193,7 @@ public final class EbaySalesStage extends EditStage {
         
         // Loading errors land in the stage's status; with no account the method returns before the
         // menus and the table are built, so table stays null.
-        ArrayList ebayAccounts = EbayAccount.loadAll(status);
+        ArrayList<EbayAccount> ebayAccounts = EbayAccount.loadAll(status);
         if (TList.isEmpty(ebayAccounts)) {
             status.addError("Keine ebay-Accounts vorhanden");
             return;
@@ -287,7 +286,7 @@ public final class EbaySalesStage extends EditStage {
                 orderSID
             );
             if (TString.isEmpty(orderSID)) return;
-            EbayAccount account = (EbayAccount) accountBox.getSelectionModel().getSelectedItem();
+            EbayAccount account = accountBox.getSelectionModel().getSelectedItem();
             EbayOrderFetcher fetcher = new EbayOrderFetcher(account);
             // The order id is registered first, then fetchOrders performs the actual request and
             // writes the results.
@@ -375,8 +374,7 @@ public final class EbaySalesStage extends EditStage {
         });
         
         // Every keystroke in the name field and every toggle of the filter requery the table.
-        ChangeListener changeListener = (obs, oldV, newV) -> reload(); 
-        nameField.textProperty().addListener(changeListener);
+        nameField.textProperty().addListener((obs, oldV, newV) -> reload());
         hideClosedCheck.selectedProperty().addListener((obs, oldV, newV) -> reload());
         
         // Rows come from ebay_orders aliased "o"; the left join to R_DOKUMENTE as "r" supplies the
@@ -405,9 +403,8 @@ public final class EbaySalesStage extends EditStage {
         reload();
         
         table.getTableView().setOnMouseClicked(event -> {
-            int clicks = event.getClickCount();
             // Only a double click opens the detail dialog; single clicks just select.
-            if (clicks != 2) return;
+            if (event.getClickCount() != 2) return;
             UUID uuid = table.getSelectedUuid();
             Status st = new Status();
             EbaySale sale = EbaySale.load(uuid, st);
